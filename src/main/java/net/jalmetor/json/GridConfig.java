@@ -107,13 +107,14 @@ public class GridConfig {
                 grid.addHeaderFormatSuppression(x);
             }
 
-            if (Date.class.isAssignableFrom(context.getType()) ||
+            // Time extends Date, so it is tested first.
+            if (Time.class.isAssignableFrom(context.getType())) {
+                formatted = true;
+                grid.addFormat(x, "time");
+            } else if (Date.class.isAssignableFrom(context.getType()) ||
                     DateTime.class.isAssignableFrom(context.getType())) {
                 formatted = true;
                 grid.addFormat(x, "date");
-            } else if (Time.class.isAssignableFrom(context.getType())) {
-                formatted = true;
-                grid.addFormat(x, "time");
             }
 
             // Only String is left-aligned by type and numbers right-aligned; every other type,
