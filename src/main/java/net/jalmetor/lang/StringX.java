@@ -31,12 +31,14 @@ public class StringX {
 	 */
 	public static String join(final Collection items, final String separator, final String nullText) {
 		final StringBuilder b = new StringBuilder();
+		boolean first = true;
 		for (Object item : items) {
 			if (item == null && nullText == null)
 				continue;
-			if (b.length() > 0)
+			if (!first)
 				b.append(separator);
 			b.append(item == null ? nullText : item);
+			first = false;
 		}
 		return b.toString();
 	}

@@ -36,7 +36,7 @@ public class SessionConfiguration {
     }
 
     /**
-     * Reads and writes one persisted class; here it only reads the primary key.
+     * Reads the primary key of one persisted class.
      */
     public static class Persister {
 
