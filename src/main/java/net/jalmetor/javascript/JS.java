@@ -18,13 +18,13 @@ import net.jalmetor.lang.RegexX;
 public abstract class JS {
 
 	/**
-	 * Labels that contain any non-word character or start with 0 are quoted. "thead" and "10" stay
-	 * bare, while "0" and "a-b" are written as "\"0\"" and "\"a-b\"".
+	 * Labels that are empty, contain any non-word character or start with 0 are quoted. "thead" and
+	 * "10" stay bare, while "0" and "a-b" are written as "\"0\"" and "\"a-b\"".
 	 */
-	public static final Pattern _JS_QUOTE_CHARS = Pattern.compile("(?:\\W|^0)");
+	public static final Pattern _JS_QUOTE_CHARS = Pattern.compile("(?:\\W|^0|^$)");
 
 	public static final Pattern _JS_RESERVED = Pattern
-			.compile("\\b(?:abstract|else|instanceof|switch|boolean|enum|int|synchronized|break|export|interface|this|byte|extends|long|throw|case|false|native|throws|catch|final|new|transient|char|finally|null|true|class|float|package|try|const|for|private|typeof|continue|function|protected|var|debugger|goto|public|void|default|if|return|volatile|delete|implements|short|while|do|import|static|with|double|in|super)\\b");
+			.compile("^(?:abstract|else|instanceof|switch|boolean|enum|int|synchronized|break|export|interface|this|byte|extends|long|throw|case|false|native|throws|catch|final|new|transient|char|finally|null|true|class|float|package|try|const|for|private|typeof|continue|function|protected|var|debugger|goto|public|void|default|if|return|volatile|delete|implements|short|while|do|import|static|with|double|in|super)$");
 
 	private static ReflectionTool reflectionTool_ = new ReflectionTool();
 

@@ -33,6 +33,7 @@ public class JSTest {
 		assertEquals("10", JS.asLabel("10"));
 		assertEquals("\"0\"", JS.asLabel("0"));
 		assertEquals("\"a-b\"", JS.asLabel("a-b"));
+		assertEquals("\"data-if\"", JS.asLabel("data-if"));
 		try {
 			JS.asLabel("new");
 			fail();
