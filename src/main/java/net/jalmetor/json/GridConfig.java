@@ -110,23 +110,23 @@ public class GridConfig {
             // Time extends Date, so it is tested first.
             if (Time.class.isAssignableFrom(context.getType())) {
                 formatted = true;
-                grid.addFormat(x, "time");
+                grid.addFormat(x, Grid.TIME_FORMAT);
             } else if (Date.class.isAssignableFrom(context.getType()) ||
                     DateTime.class.isAssignableFrom(context.getType())) {
                 formatted = true;
-                grid.addFormat(x, "date");
+                grid.addFormat(x, Grid.DATE_FORMAT);
             }
 
             // Only String is left-aligned by type and numbers right-aligned; every other type,
             // formatted or not, also ends up left-aligned.
             if (context.getType().equals(String.class)) {
-                grid.addStyle(x, "oLeft");
+                grid.addStyle(x, Grid.LEFT_ALIGN_STYLE);
             } else if (ClassX.isAssignable(Number.class, context.getType())) {
-                grid.addStyle(x, "oRight");
+                grid.addStyle(x, Grid.RIGHT_ALIGN_STYLE);
             } else if (formatted) {
-                grid.addStyle(x, "oLeft");
+                grid.addStyle(x, Grid.LEFT_ALIGN_STYLE);
             } else {
-                grid.addStyle(x, "oLeft");
+                grid.addStyle(x, Grid.LEFT_ALIGN_STYLE);
             }
 
         }
@@ -134,8 +134,8 @@ public class GridConfig {
         if (allowDeletes) {
             // The delete column is added after all data columns, so its index follows theirs.
             int x = grid.addHeader("Delete");
-            grid.addStyle(x, "oCenter");
-            grid.addConfig(x, "buttonDeleteRow");
+            grid.addStyle(x, Grid.CENTER_ALIGN_STYLE);
+            grid.addConfig(x, Grid.BUTTON_DELETE);
             grid.addSortSupression(x);
             grid.addNonDataFlag(x);
         }
