@@ -225,7 +225,7 @@ public class Grid extends JS {
 	 * as a bare string, otherwise as an object. The style argument is stored under CONFIG ("c").
 	 */
 	private int addHeader(String display, String uid, JsonObject attribute, String style){
-		int rcvIndex = _header.length();
+		int headerIndex = _header.length();
 		if(attribute == null && style == null && uid == null){
 			_header.push(display);
 		} else {
@@ -238,7 +238,7 @@ public class Grid extends JS {
 				headerCell.set(CONFIG, style);
 			_header.push(headerCell);
 		}
-		return rcvIndex;
+		return headerIndex;
 	}
 	
 	/**
@@ -247,18 +247,18 @@ public class Grid extends JS {
 	 */
 	public int[] addHeader(String[] display, String[] uids, JsonObject attributes, String style){
 		
-		int[] rcvIndicies = new int[display.length];
+		int[] headerIndicies = new int[display.length];
 		if(uids != null){
 			
 			for(int i = 0; i < display.length; i++)
-				rcvIndicies[i] = addHeader(display[i], uids[i], attributes, style);
+				headerIndicies[i] = addHeader(display[i], uids[i], attributes, style);
 			
 		} else {
 			for(int i = 0; i < display.length; i++)
-				rcvIndicies[i] = addHeader(display[i], null, attributes, style);
+				headerIndicies[i] = addHeader(display[i], null, attributes, style);
 		}
 		
-		return rcvIndicies;
+		return headerIndicies;
 		
 	}
 	
